@@ -1,0 +1,19 @@
+package org.bukkit.util;
+
+/** Stand-in for the Bukkit API: a position as three doubles. */
+public class Vector {
+	
+	private final double x, y, z;
+	
+	public Vector(double x, double y, double z) {
+		this.x = x;
+		this.y = y;
+		this.z = z;
+	}
+	
+	@Override
+	public String toString() {
+		return x + "," + y + "," + z;
+	}
+
+}
