@@ -68,8 +68,9 @@ public class Server {
 		} else if (action.equals("join")) {
 			players.put(words[1], new Player(this, words[1], ints(words, 2), ints(words, 5), Arrays.asList(words).subList(8, words.length)));
 		} else if (action.equals("break")) {
-			pluginManager.callEvent(new BlockBreakEvent(getBlock(ints(words, 2)), players.get(words[1])));
-			setBlock(ints(words, 2), "AIR");
+			int[] at = ints(words, 2);
+			pluginManager.callEvent(new BlockBreakEvent(getBlock(at), players.get(words[1])));
+			setBlock(at, "AIR");
 		} else if (action.equals("quit")) {
 			pluginManager.callEvent(new PlayerQuitEvent(players.get(words[1])));
 			players.remove(words[1]);
