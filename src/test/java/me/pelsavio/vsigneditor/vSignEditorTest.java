@@ -89,13 +89,12 @@ public class vSignEditorTest {
 	}
 	
 	@Test
-	public void breakingTellsTheFirstSelectorAndDropsTheSelection() throws Exception {
-		run("al /vsigneditor-select", "bo /vsigneditor-select", "join cy 0 0 0 0 0 0");
-		int seen = server.players.get("bo").messages.size();
-		run("break cy 0 64 3");
-		assertEquals(seen, server.players.get("bo").messages.size());
-		assertEquals(TAG + "§ccy§4, has destroyed your selected sign.", server.players.get("al").messages.get(2));
-		assertSays("al /vsigneditor-edit 1 x", UNSELECTED);
+	public void breakingTellsEverySelectorAndDropsTheirSelections() throws Exception {
+		run("al /vsigneditor-select", "bo /vsigneditor-select", "join cy 0 0 0 0 0 0", "break cy 0 64 3");
+		for (String name : new String[] {"al", "bo"}) {
+			assertEquals(TAG + "§ccy§4, has destroyed your selected sign.", server.players.get(name).messages.get(2));
+			assertSays(name + " /vsigneditor-edit 1 x", UNSELECTED);
+		}
 	}
 	
 	@Test

@@ -35,14 +35,13 @@ public class PlayerDestroySign implements Listener {
 		Player destroyer = e.getPlayer();
 		if (block.getState() instanceof Sign) {
 			Sign sign = (Sign) block.getState();
-			// Only the first online player who selected this sign is notified and deselected
+			// Every online player who selected this sign is notified and deselected
 			for (Player online : Bukkit.getOnlinePlayers()) {
 				// Players with no selection get null from the map, and equals(null) is false, so
 				// they are skipped.
 				if (sign.equals(main.selectedSign.get(online.getName()))) {
 					sendMessageWithTagAndColor(online, "&c" + destroyer.getName() + "&4, has destroyed your selected sign.");
 					main.selectedSign.remove(online.getName());
-					return;
 				}
 			}
 			return;
