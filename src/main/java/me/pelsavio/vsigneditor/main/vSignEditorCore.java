@@ -26,7 +26,7 @@ public class vSignEditorCore extends JavaPlugin {
 	
 	private String tag;
 	
-	private void onMessages(String message) {
+	private void logMessage(String message) {
 		logger.info(tag + ChatColor.translateAlternateColorCodes('&', message));
 	}
 	
@@ -42,12 +42,12 @@ public class vSignEditorCore extends JavaPlugin {
 		getCommand("vsigneditor-select").setExecutor(new SelectingSign(this));
 		getCommand("vsigneditor-edit").setExecutor(new EditingSignText(this));
 		registerEvents();
-		onMessages("&ais now currently enabled!");
+		logMessage("&ais now currently enabled!");
 	}
 	
 	@Override
 	public void onDisable() {
-		onMessages("&4is now currently disabled due to restart or the server has crashed!");
+		logMessage("&4is now currently disabled due to restart or the server has crashed!");
 		saveConfig();
 	}
 	
