@@ -57,7 +57,7 @@ public class EditingSignText implements CommandExecutor {
 					return true;
 				} else {
 					try {
-						Integer line = Integer.parseInt(args[0]);
+						int line = Integer.parseInt(args[0]);
 						if (line == 1) {
 							if (args.length == 1) {
 								sendMessageWithTagAndColor(p, "&cWhat would you like to replace this line with?");
